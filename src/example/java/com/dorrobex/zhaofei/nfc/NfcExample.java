@@ -1,10 +1,10 @@
 package com.dorrobex.zhaofei.nfc;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.dorrobex.zhaofei.nfc.NfcModuleTest.dispatch;
+import static com.dorrobex.zhaofei.nfc.NfcModuleTest.enableNfc;
+import static com.dorrobex.zhaofei.nfc.NfcModuleTest.open;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
@@ -21,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNfcAdapter;
 
 /**
  * The start: does the engine's part and prints what the script's callbacks receive. Run it with
@@ -31,29 +29,22 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class NfcExample {
 
-    private NfcAdapter adapter;
-    private Activity page; // the engine's page
-
     @Test
     public void run() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_NFC, true);
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        adapter = NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication());
-        shadowOf(adapter).setEnabled(true);
-        page = Robolectric.buildActivity(Activity.class).setup().get();
+        NfcAdapter adapter = enableNfc();
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get(); // the engine's page
         NfcModule module = new NfcModule(new UZWebView(page));
 
         module.jsmethod_readText(call("readText", new JSONObject().put("title", "请刷卡")));
-        Activity read = open(ReadTextActivity.class).get();
+        Activity read = open(page, ReadTextActivity.class).get();
         System.out.println("page title: " + ((TextView) read.findViewById(R.id.nfc_title)).getText());
         read.onBackPressed();
 
         StandInTag tag = new StandInTag(new byte[]{0x04, (byte) 0xE1}, null, true);
         module.jsmethod_writeText(call("writeText", new JSONObject().put("text", System.getProperty("text", "你好"))));
-        open(WriteTextActivity.class).newIntent(discovered(tag));
+        open(page, WriteTextActivity.class).newIntent(dispatch(adapter, tag));
         module.jsmethod_readText(call("readText", new JSONObject()));
-        open(ReadTextActivity.class).newIntent(discovered(tag));
+        open(page, ReadTextActivity.class).newIntent(dispatch(adapter, tag));
 
         NfcDelegate delegate = new NfcDelegate();
         delegate.onApplicationCreate(RuntimeEnvironment.getApplication(), new AppInfo());
@@ -61,22 +52,12 @@ public class NfcExample {
         module.jsmethod_addEventListener(call("addEventListener", new JSONObject()));
         NdefMessage message = new NdefMessage(NdefRecord.createTextRecord("zh", "监听"));
         Robolectric.buildActivity(ReadTextActivity.class,
-                discovered(new StandInTag(new byte[]{0x08}, message, true))).create();
+                dispatch(adapter, new StandInTag(new byte[]{0x08}, message, true))).create();
     }
 
     private static UZModuleContext call(String name, JSONObject params) {
         System.out.println(name + " " + params);
         return new UZModuleContext(params,
                 (ret, err) -> System.out.println("  " + name + " callback: " + ret + (err == null ? "" : " " + err)));
-    }
-
-    /** The page that the module started, created, started and resumed. */
-    private <T extends Activity> ActivityController<T> open(Class<T> type) {
-        return Robolectric.buildActivity(type, shadowOf(page).getNextStartedActivity()).setup();
-    }
-
-    /** What the foreground dispatch registered last delivers when the tag is discovered. */
-    private Intent discovered(StandInTag tag) {
-        return new Intent(shadowOf(shadowOf(adapter).getIntent()).getSavedIntent()).putExtras(tag.discover());
     }
 }

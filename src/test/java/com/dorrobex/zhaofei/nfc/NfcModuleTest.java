@@ -54,11 +54,7 @@ public class NfcModuleTest {
     public void setUp() {
         NFCContants.readTextContext = NFCContants.writeTextContext = NFCContants.addEventListener = null;
         NFCContants.isDebug = false;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_NFC, true);
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        adapter = NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication());
-        shadowOf(adapter).setEnabled(true);
+        adapter = enableNfc();
         page = Robolectric.buildActivity(Activity.class).setup().get();
         module = new NfcModule(new UZWebView(page));
     }
@@ -68,15 +64,24 @@ public class NfcModuleTest {
                 (ret, err) -> results.add(name + " " + ret + (err == null ? "" : " " + err)));
     }
 
+    static NfcAdapter enableNfc() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        NfcAdapter adapter = NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication());
+        shadowOf(adapter).setEnabled(true);
+        return adapter;
+    }
+
     /** The page that the module started, created, started and resumed. */
-    private <T extends Activity> ActivityController<T> open(Class<T> type) {
+    static <T extends Activity> ActivityController<T> open(Activity page, Class<T> type) {
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** What the foreground dispatch registered last delivers when the tag is discovered. */
-    private Intent dispatch(StandInTag tag) {
+    static Intent dispatch(NfcAdapter adapter, StandInTag tag) {
         return new Intent(shadowOf(shadowOf(adapter).getIntent()).getSavedIntent()).putExtras(tag.discover());
     }
 
@@ -87,9 +92,9 @@ public class NfcModuleTest {
     @Test
     public void readTextReportsTheTagOnceAndClosesThePage() throws Exception {
         module.jsmethod_readText(call("read", "{}"));
-        ActivityController<ReadTextActivity> controller = open(ReadTextActivity.class);
-        controller.newIntent(dispatch(tag(0xA5, NdefRecord.createTextRecord("en", "hello"))));
-        controller.newIntent(dispatch(tag(0x01, NdefRecord.createTextRecord("en", "again"))));
+        ActivityController<ReadTextActivity> controller = open(page, ReadTextActivity.class);
+        controller.newIntent(dispatch(adapter, tag(0xA5, NdefRecord.createTextRecord("en", "hello"))));
+        controller.newIntent(dispatch(adapter, tag(0x01, NdefRecord.createTextRecord("en", "again"))));
 
         assertEquals(Arrays.asList("read {\"status\":true,\"id\":\"A5\",\"text\":\"hello\"}"), results);
         assertTrue(controller.get().isFinishing());
@@ -101,9 +106,9 @@ public class NfcModuleTest {
         delegate.onApplicationCreate(RuntimeEnvironment.getApplication(), new AppInfo());
         delegate.onActivityResume(page, new AppInfo());
         module.jsmethod_addEventListener(call("listener", "{}"));
-        Intent first = dispatch(tag(1, NdefRecord.createTextRecord("en", "one")));
-        Intent second = dispatch(tag(2, NdefRecord.createTextRecord("en", "two")));
-        Intent third = dispatch(tag(3, NdefRecord.createTextRecord("en", "three")));
+        Intent first = dispatch(adapter, tag(1, NdefRecord.createTextRecord("en", "one")));
+        Intent second = dispatch(adapter, tag(2, NdefRecord.createTextRecord("en", "two")));
+        Intent third = dispatch(adapter, tag(3, NdefRecord.createTextRecord("en", "three")));
         delegate.onActivityPause(page, new AppInfo());
 
         Robolectric.buildActivity(ReadTextActivity.class, first).create();
@@ -145,11 +150,11 @@ public class NfcModuleTest {
     @Test
     public void writeTextWritesOneTextRecordOrReportsErrorCode4() throws Exception {
         module.jsmethod_writeText(call("write", "{\"text\":\"写入\"}"));
-        ActivityController<WriteTextActivity> controller = open(WriteTextActivity.class);
+        ActivityController<WriteTextActivity> controller = open(page, WriteTextActivity.class);
         StandInTag tag = tag(1);
-        controller.newIntent(dispatch(tag));
+        controller.newIntent(dispatch(adapter, tag));
         module.jsmethod_writeText(call("write", "{\"text\":\"写入\"}"));
-        open(WriteTextActivity.class).newIntent(dispatch(new StandInTag(new byte[]{2}, null, false)));
+        open(page, WriteTextActivity.class).newIntent(dispatch(adapter, new StandInTag(new byte[]{2}, null, false)));
 
         assertEquals(Arrays.asList("write {\"status\":true}",
                 "write {\"status\":false} {\"errorCode\":4,\"errorMessage\":\"写卡失败\"}"), results);
@@ -170,7 +175,7 @@ public class NfcModuleTest {
                 + "\"pageBackground\":\"#00FF00\",\"titleBackground\":\"#0000FF\",\"titleLayoutHeight\":60,"
                 + "\"pageCenterText\":\"靠近\",\"pageCenterTextColor\":\"#123456\",\"inImmerseState\":true,"
                 + "\"pageCenterLogo\":\"" + logo + "\"}"));
-        ReadTextActivity activity = open(ReadTextActivity.class).get();
+        ReadTextActivity activity = open(page, ReadTextActivity.class).get();
         module.jsmethod_readText(call("read", "{\"title\":\"读\"}"));
 
         TextView title = activity.findViewById(R.id.nfc_title);
@@ -190,11 +195,11 @@ public class NfcModuleTest {
     @Test
     public void backAndQuitEachCancelOnceAndClose() throws Exception {
         module.jsmethod_readText(call("read", "{}"));
-        ReadTextActivity back = open(ReadTextActivity.class).get();
+        ReadTextActivity back = open(page, ReadTextActivity.class).get();
         back.onBackPressed();
         back.onBackPressed();
         module.jsmethod_writeText(call("write", "{\"text\":\"x\"}"));
-        WriteTextActivity quit = open(WriteTextActivity.class).get();
+        WriteTextActivity quit = open(page, WriteTextActivity.class).get();
         quit.findViewById(R.id.nfc_quit).performClick();
         quit.findViewById(R.id.nfc_quit).performClick();
 
@@ -207,13 +212,13 @@ public class NfcModuleTest {
     public void missingOrDisabledNfcIsReportedUnlessDebug() throws Exception {
         module.jsmethod_readText(call("read", "{\"isDebug\":true}"));
         ShadowNfcAdapter.setNfcHardwareExists(false);
-        assertFalse(open(ReadTextActivity.class).get().isFinishing());
+        assertFalse(open(page, ReadTextActivity.class).get().isFinishing());
         module.jsmethod_readText(call("read", "{\"isDebug\":false}"));
-        assertTrue(open(ReadTextActivity.class).get().isFinishing());
+        assertTrue(open(page, ReadTextActivity.class).get().isFinishing());
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(adapter).setEnabled(false);
         module.jsmethod_readText(call("read", "{}"));
-        open(ReadTextActivity.class);
+        open(page, ReadTextActivity.class);
 
         assertEquals(Arrays.asList(
                 "read {\"status\":false} {\"errorCode\":1,\"errorMessage\":\"您的设备不支持NFC\"}",
