@@ -18,6 +18,8 @@ import com.uzmap.pkg.uzkit.UZUtility;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import pl.droidsonroids.gif.GifImageView;
+
 /**
  * Base screen for NFC operations. Every exit path reports through sendDate, which finishes the
  * activity, so each result reaches the script side once per open screen.
@@ -39,11 +41,11 @@ public class BaseNfcActivity extends Activity implements OnClickListener{
             NFCUtils.setWindowStatusBarColor(this, NFCContants.titleBackground);
         }
 
-        RelativeLayout nfcActivityMain = (RelativeLayout) findViewById(UZResourcesIDFinder
+        RelativeLayout nfcActivityMain = findViewById(UZResourcesIDFinder
                 .getResIdID("nfc_activity_main"));
         nfcActivityMain.setBackgroundColor(NFCContants.pageBackground);
 
-        RelativeLayout nfcTitleLayout=(RelativeLayout) findViewById(UZResourcesIDFinder
+        RelativeLayout nfcTitleLayout=findViewById(UZResourcesIDFinder
                 .getResIdID("nfc_title_layout"));
         nfcTitleLayout.setBackgroundColor(NFCContants.titleBackground);
 
@@ -54,16 +56,16 @@ public class BaseNfcActivity extends Activity implements OnClickListener{
         params.height = UZUtility.dipToPix(NFCContants.titleLayoutHeight);
 
 
-        ImageView nfcQuit=(ImageView) findViewById(UZResourcesIDFinder
+        ImageView nfcQuit=findViewById(UZResourcesIDFinder
                 .getResIdID("nfc_quit"));
         nfcQuit.setOnClickListener(this);
 
-        TextView nfcTitle=(TextView) findViewById(UZResourcesIDFinder
+        TextView nfcTitle=findViewById(UZResourcesIDFinder
                 .getResIdID("nfc_title"));
         nfcTitle.setText(NFCContants.title);
         nfcTitle.setTextColor(NFCContants.titleColor);
 
-        pl.droidsonroids.gif.GifImageView nfcCenterLogo = (pl.droidsonroids.gif.GifImageView) findViewById(UZResourcesIDFinder
+        GifImageView nfcCenterLogo = findViewById(UZResourcesIDFinder
                 .getResIdID("nfc_centerlogo"));
         // With no configured logo, the drawable from the layout stays in place.
         if (NFCContants.pageCenterLogo != null) {
@@ -71,7 +73,7 @@ public class BaseNfcActivity extends Activity implements OnClickListener{
             nfcCenterLogo.setScaleType(ScaleType.FIT_XY);
             nfcCenterLogo.setAdjustViewBounds(true);
         }
-        TextView nfcCentertext = (TextView) findViewById(UZResourcesIDFinder
+        TextView nfcCentertext = findViewById(UZResourcesIDFinder
                 .getResIdID("nfc_centertext"));
         nfcCentertext.setText(NFCContants.pageCenterText);
         nfcCentertext.setTextColor(NFCContants.pageCenterTextColor);
