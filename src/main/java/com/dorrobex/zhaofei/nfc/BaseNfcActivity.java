@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Base screen for NFC operations. Every exit path reports through sendDate, which finishes the
+ * Base screen for NFC operations. Every exit path reports through sendData, which finishes the
  * activity, so each result reaches the script side once per open screen.
  */
 public class BaseNfcActivity extends Activity implements OnClickListener{
@@ -92,14 +92,14 @@ public class BaseNfcActivity extends Activity implements OnClickListener{
                 JSONObject err = new JSONObject();
                 setJSONObject(err, "errorCode", 1);
                 setJSONObject(err, "errorMessage", "您的设备不支持NFC");
-                sendDate(ret, err);
+                sendData(ret, err);
             } else if (!mNfcAdapter.isEnabled()) {
                 JSONObject ret = new JSONObject();
                 setJSONObject(ret, "status", false);
                 JSONObject err = new JSONObject();
                 setJSONObject(err, "errorCode", 2);
                 setJSONObject(err, "errorMessage", "请在系统设置中开启NFC");
-                sendDate(ret, err);
+                sendData(ret, err);
             }
         }
         // The intent targets this same class, so tags seen in the foreground are delivered back to
@@ -129,14 +129,14 @@ public class BaseNfcActivity extends Activity implements OnClickListener{
     }
     @Override
     public void onBackPressed() {
-        // Back is reported as a cancel (errorCode 3). sendDate finishes the activity, so the
+        // Back is reported as a cancel (errorCode 3). sendData finishes the activity, so the
         // default back handling is not needed.
         JSONObject ret = new JSONObject();
         setJSONObject(ret, "status", false);
         JSONObject err = new JSONObject();
         setJSONObject(err, "errorCode", 3);
         setJSONObject(err, "errorMessage", "取消NFC操作");
-        sendDate(ret, err);
+        sendData(ret, err);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class BaseNfcActivity extends Activity implements OnClickListener{
         JSONObject err = new JSONObject();
         setJSONObject(err, "errorCode", 3);
         setJSONObject(err, "errorMessage", "取消NFC操作");
-        sendDate(ret, err);
+        sendData(ret, err);
     }
 
     /**
@@ -154,7 +154,7 @@ public class BaseNfcActivity extends Activity implements OnClickListener{
      * One-shot read and write callbacks are cleared after use, while the listener stays
      * registered.
      */
-    public void sendDate(JSONObject ret, JSONObject err) {
+    public void sendData(JSONObject ret, JSONObject err) {
         if (err == null) {
             if (NFCContants.readTextContext != null) {
                 NFCContants.readTextContext.success(ret, true);

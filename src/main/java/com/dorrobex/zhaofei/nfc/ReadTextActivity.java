@@ -41,7 +41,7 @@ public class ReadTextActivity extends BaseNfcActivity {
         setJSONObject(ret, "status", true);
         setJSONObject(ret, "id", ByteArrayToHexString(tag.getId()));
         setJSONObject(ret, "text", readText(intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES)));
-        sendDate(ret, null);
+        sendData(ret, null);
     }
 
     /**

@@ -43,13 +43,13 @@ public class WriteTextActivity extends BaseNfcActivity {
         JSONObject ret = new JSONObject();
         if (write(Ndef.get(tag))) {
             setJSONObject(ret, "status", true);
-            sendDate(ret, null);
+            sendData(ret, null);
         } else {
             setJSONObject(ret, "status", false);
             JSONObject err = new JSONObject();
             setJSONObject(err, "errorCode", 4);
             setJSONObject(err, "errorMessage", "写卡失败");
-            sendDate(ret, err);
+            sendData(ret, err);
         }
     }
 
